@@ -1,0 +1,25 @@
+// Stand-in for Bukkit's org.bukkit.World: one Block for each position.
+package org.bukkit;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.block.Block;
+
+public class World {
+	
+	private String name;
+	private Map<String, Block> blocks = new HashMap<String, Block>();
+	
+	public World(String name) {
+		this.name = name;
+	}
+	
+	public String getName() {
+		return name;
+	}
+	
+	public Block getBlockAt(int x, int y, int z) {
+		return blocks.computeIfAbsent(x + " " + y + " " + z, k -> new Block(this, x, y, z));
+	}
+}
