@@ -102,7 +102,7 @@ public class Light implements Listener {
 	// While flickering, losing power turns the light off; any other change is suppressed
 	@EventHandler
 	public void getRedstone(BlockRedstoneEvent e) {
-		if (main.activeLights.contains(e.getBlock())) {
+		if (b.equals(e.getBlock()) && main.activeLights.contains(b)) {
 			if (enabled) {
 				if (e.getNewCurrent() == 0 && e.getOldCurrent() > 0)
 					disable();
