@@ -17,6 +17,7 @@ public class Light implements Listener {
 	private Block b;
 	private int num;
 	private Location loc;
+	private int chain;
 
 	public boolean enabled = false;
 
@@ -44,11 +45,12 @@ public class Light implements Listener {
 
 	public void flickerOn() {
 		// The lamp turns on after 0 to 26 ticks, then flickerOff schedules the off step. The two
-		// alternate until enabled becomes false.
+		// alternate until enabled becomes false or enable starts a new chain.
+		int c = chain;
 		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
 
 			public void run() {
-				if (enabled) {
+				if (enabled && c == chain) {
 					b.setType(Material.REDSTONE_LAMP_ON);
 					flickerOff();
 				}
@@ -62,10 +64,11 @@ public class Light implements Listener {
 	 * The off phase lasts 0 to 49 ticks, so the lamp is dark longer on average.
 	 */
 	public void flickerOff() {
+		int c = chain;
 		Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(main, new Runnable() {
 
 			public void run() {
-				if (enabled) {
+				if (enabled && c == chain) {
 					b.setType(Material.REDSTONE_LAMP_OFF);
 					flickerOn();
 				}
@@ -88,12 +91,13 @@ public class Light implements Listener {
 	}
 	
 	/**
-	 * Each call starts another flicker chain, and Main calls this only while enabled is false.
+	 * Each call starts a new flicker chain and ends the old one. Main calls this only while enabled is false.
 	 */
 	public void enable() {
 		main.settings.getConfig().set(num + ".state", "ENABLED");
 		main.settings.saveConfig();
 		enabled = true;
+		chain++;
 		flickerOn();
 		
 		main.activeLights.add(b);

@@ -54,6 +54,8 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if (!(sender instanceof Player))
+			return true;
 		Player player = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("flickerlight") && player.hasPermission("flickerlight.use")) {
 			if (accessable.contains(player)) {
