@@ -104,9 +104,9 @@ public class Main extends JavaPlugin implements Listener {
 			return;
 		
 		Location loc = e.getBlock().getLocation();
-		for (Light pump : lights) {
-			if (loc.equals(pump.getLoc())) {
-				pump.disable();
+		for (Light light : lights) {
+			if (loc.equals(light.getLoc())) {
+				light.disable();
 			}
 		}
 	}
