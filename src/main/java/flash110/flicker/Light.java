@@ -86,7 +86,7 @@ public class Light implements Listener {
 		main.settings.saveConfig();
 		enabled = false;
 		
-		// Removing the block stops getRedstone from holding its current at zero.
+		// Removing the block stops onRedstone from holding its current at zero.
 		main.activeLights.remove(b);
 	}
 	
@@ -105,7 +105,7 @@ public class Light implements Listener {
 	
 	// While flickering, losing power turns the light off; any other change is suppressed
 	@EventHandler
-	public void getRedstone(BlockRedstoneEvent e) {
+	public void onRedstone(BlockRedstoneEvent e) {
 		if (b.equals(e.getBlock()) && main.activeLights.contains(b)) {
 			if (enabled) {
 				if (e.getNewCurrent() == 0 && e.getOldCurrent() > 0)
